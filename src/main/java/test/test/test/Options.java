@@ -37,7 +37,7 @@ public class Options extends BaseGameActivity{
 
     private Camera mCamera;
     
-    public static boolean TouchEnabled;
+    public static boolean TouchEnabled = true;
     public static boolean DigitalControlEnabled;
     
     private Scene scene ;
@@ -168,8 +168,8 @@ public class Options extends BaseGameActivity{
 		
 		scene.attachChild(Control);
 		
-		// Both flags start false, so neither label shows until one is set; if both were true, both
-		// labels would be attached at the same spot.
+		// Touch is on at the start, so its label shows; if both were true, both labels would be
+		// attached at the same spot.
 		if(TouchEnabled){
 			scene.attachChild(TouchText);
 			scene.registerTouchArea(TouchText);
