@@ -121,7 +121,7 @@ public class GameTest {
 		final int flowersAt = (flowers.getGlobalTileID() - 145) / 16;
 		for (int step = 1; step <= 3; step++) {
 			final int sinkingBefore = sinking.getGlobalTileID();
-			while (water.getGlobalTileID() == cycle[at]) {
+			for (int tick = 0; tick < 40 && water.getGlobalTileID() == cycle[at]; tick++) {
 				run(16);
 			}
 			assertEquals(cycle[++at], water.getGlobalTileID());

@@ -34,12 +34,8 @@ public class BoundCamera extends Camera {
 	public void setCenter(final float pCenterX, final float pCenterY) {
 		super.setCenter(pCenterX, pCenterY);
 		if (mBoundsEnabled) {
-			final float width = getWidth();
-			final float height = getHeight();
-			mMinX = Math.max(mBoundsMinX, Math.min(mMinX, mBoundsMaxX - width));
-			mMinY = Math.max(mBoundsMinY, Math.min(mMinY, mBoundsMaxY - height));
-			mMaxX = mMinX + width;
-			mMaxY = mMinY + height;
+			mMinX = Math.max(mBoundsMinX, Math.min(mMinX, mBoundsMaxX - getWidth()));
+			mMinY = Math.max(mBoundsMinY, Math.min(mMinY, mBoundsMaxY - getHeight()));
 		}
 	}
 

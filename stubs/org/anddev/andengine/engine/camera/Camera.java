@@ -5,15 +5,15 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Camera {
 	protected float mMinX;
-	protected float mMaxX;
 	protected float mMinY;
-	protected float mMaxY;
+	private final float mWidth;
+	private final float mHeight;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		mMinX = pX;
-		mMaxX = pX + pWidth;
 		mMinY = pY;
-		mMaxY = pY + pHeight;
+		mWidth = pWidth;
+		mHeight = pHeight;
 	}
 
 	public float getMinX() {
@@ -21,7 +21,7 @@ public class Camera {
 	}
 
 	public float getMaxX() {
-		return mMaxX;
+		return mMinX + mWidth;
 	}
 
 	public float getMinY() {
@@ -29,24 +29,20 @@ public class Camera {
 	}
 
 	public float getMaxY() {
-		return mMaxY;
+		return mMinY + mHeight;
 	}
 
 	public float getWidth() {
-		return mMaxX - mMinX;
+		return mWidth;
 	}
 
 	public float getHeight() {
-		return mMaxY - mMinY;
+		return mHeight;
 	}
 
 	public void setCenter(final float pCenterX, final float pCenterY) {
-		final float halfWidth = getWidth() / 2;
-		final float halfHeight = getHeight() / 2;
-		mMinX = pCenterX - halfWidth;
-		mMaxX = pCenterX + halfWidth;
-		mMinY = pCenterY - halfHeight;
-		mMaxY = pCenterY + halfHeight;
+		mMinX = pCenterX - mWidth / 2;
+		mMinY = pCenterY - mHeight / 2;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {

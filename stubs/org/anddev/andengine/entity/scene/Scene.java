@@ -46,10 +46,6 @@ public class Scene extends Entity {
 		mTouchAreaBindingEnabled = pTouchAreaBindingEnabled;
 	}
 
-	public Scene getChildScene() {
-		return mChildScene;
-	}
-
 	public void setChildScene(final Scene pChildScene) {
 		setChildScene(pChildScene, false, false, false);
 	}
