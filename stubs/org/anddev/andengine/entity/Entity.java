@@ -30,12 +30,10 @@ public class Entity implements IEntity {
 		mY = pY;
 	}
 
-	@Override
 	public float getX() {
 		return mX;
 	}
 
-	@Override
 	public float getY() {
 		return mY;
 	}
