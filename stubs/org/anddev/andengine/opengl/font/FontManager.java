@@ -1,12 +1,7 @@
-// Stand-in for AndEngine's FontManager: keeps the loaded fonts. Nothing is uploaded.
+// Stand-in for AndEngine's FontManager: nothing is uploaded, so loading keeps nothing.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
 public class FontManager {
-	private final ArrayList<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		mFonts.add(pFont);
 	}
 }

@@ -1,17 +1,10 @@
-// Stand-in for AndEngine's TextureManager: keeps the loaded textures. Nothing is uploaded.
+// Stand-in for AndEngine's TextureManager: nothing is uploaded, so loading keeps nothing.
 package org.anddev.andengine.opengl.texture;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 public class TextureManager {
-	private final ArrayList<Texture> mTextures = new ArrayList<Texture>();
-
 	public void loadTexture(final Texture pTexture) {
-		mTextures.add(pTexture);
 	}
 
 	public void loadTextures(final Texture... pTextures) {
-		Collections.addAll(mTextures, pTextures);
 	}
 }
