@@ -336,11 +336,14 @@ public class TMXMapUpdater extends Game{
 	
 	public static void loadAndAttachAssets(final int MapIndex) {
 		// onPreExecute clears the scene on the calling thread, the map loads in the background,
-		// and onPostExecute attaches it on the UI thread.
+		// and onPostExecute hands the attach to the update thread, so the scene, the camera and
+		// the tile lists change between two engine updates.
 		new AsyncTask<Void, Integer, Void>() {
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
+				// Set before the engine's next update, which must not read a map that is not loaded.
+				MapIsLoading = true;
 				mScene.clearEntityModifiers();
 				mScene.detachChildren();
 				A_path = null;
@@ -360,7 +363,12 @@ public class TMXMapUpdater extends Game{
 			@Override
 			protected void onPostExecute(final Void result) {
 				System.gc();
-				AttachAssets();
+				mScene.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						AttachAssets();
+					}
+				});
 			}
 		}.execute();
 	}

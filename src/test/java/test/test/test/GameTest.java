@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXTile;
 import org.junit.Before;
@@ -31,6 +32,9 @@ public class GameTest {
 		Game.playerSpawnDirection = 0;
 		Game.mLargeTMXIndex = 1000;
 		Game.isWalking = false;
+		Game.mTMXTiledMap = null;
+		Game.MapIsLoading = false;
+		Game.UpdateTiles = false;
 	}
 
 	private void start(final boolean pTouchEnabled) {
@@ -138,5 +142,16 @@ public class GameTest {
 		assertEquals(1, Game.mCurrentMapIndex);
 		assertPlayerOnTile(4, 1);
 		assertFalse(Game.MapIsLoading);
+	}
+
+	/** The engine ticks while the first map still loads in the background. */
+	@Test
+	public void firstMapLoadsWhileTheEngineRuns() {
+		final ArrayList<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		start(true);
+		background.get(0).run();
+		run(1500);
+		assertPlayerOnTile(5, 5);
 	}
 }

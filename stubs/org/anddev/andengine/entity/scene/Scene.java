@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's Scene: the root entity, a child scene, touch areas and a touch listener.
 // A touch goes to the child scene, then to the touch areas, top first, then to the listener.
+// Posted runnables run on the update thread, at the start of the scene's next update.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class Scene extends Entity {
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
+	private final ArrayList<Runnable> mRunnables = new ArrayList<Runnable>();
 
 	/** Nothing is drawn. */
 	public void setBackground(final ColorBackground pBackground) {
@@ -60,8 +62,22 @@ public class Scene extends Entity {
 		mChildScene = null;
 	}
 
+	public void postRunnable(final Runnable pRunnable) {
+		synchronized (mRunnables) {
+			mRunnables.add(pRunnable);
+		}
+	}
+
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
+		final ArrayList<Runnable> runnables;
+		synchronized (mRunnables) {
+			runnables = new ArrayList<Runnable>(mRunnables);
+			mRunnables.clear();
+		}
+		for (final Runnable runnable : runnables) {
+			runnable.run();
+		}
 		final Scene childScene = mChildScene;
 		if (childScene == null || !mChildSceneModalUpdate) {
 			super.onUpdate(pSecondsElapsed);
