@@ -14,7 +14,6 @@ public class Entity implements IEntity {
 	private boolean mIgnoreUpdate;
 	private float mRed = 1;
 	private float mGreen = 1;
-	private float mBlue = 1;
 	private float mAlpha = 1;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
@@ -72,7 +71,6 @@ public class Entity implements IEntity {
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		mRed = pRed;
 		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	/** Kept for the renderer, which the stand-in does not have. */
