@@ -7,9 +7,7 @@ public class MultiStateText extends Text {
 	
 	protected final int DEFAULT  	= 0;
 	protected final int ACTIVE 	= 1;
-	protected final int DISABLED 
-
-= 2;
+	protected final int DISABLED 	= 2;
 	
 	protected int CURRENT_STATE 	= DEFAULT;
 	
