@@ -88,16 +88,16 @@ public class TMXMapUpdater extends Game{
 				// 2, 4, 6 and 8 step down, left, right and up, with y growing downward. Any other
 				// value skips the step.
 				case 2:
-					UI.walkTo(posX,posY+32, mScene);
+					UI.walkTo(posX,posY+TILE_HEIGHT, mScene);
 					break;
 				case 4:
-					UI.walkTo(posX-32,posY, mScene);
+					UI.walkTo(posX-TILE_WIDTH,posY, mScene);
 					break;
 				case 6:
-					UI.walkTo(posX+32,posY, mScene);
+					UI.walkTo(posX+TILE_WIDTH,posY, mScene);
 					break;
 				case 8: 
-					UI.walkTo(posX,posY-32, mScene);
+					UI.walkTo(posX,posY-TILE_HEIGHT, mScene);
 					break;
 				}
 				if(Options.DigitalControlEnabled){
@@ -165,11 +165,11 @@ public class TMXMapUpdater extends Game{
 					// (48, 16).
 					ObjectX = object.getX()+16;
 					ObjectY = object.getY()+16;
-					ObjectHeight = object.getHeight()/32;
-					ObjectWidth = object.getWidth()/32;
+					ObjectHeight = object.getHeight()/TILE_HEIGHT;
+					ObjectWidth = object.getWidth()/TILE_WIDTH;
 					for(int TileRow = 0; TileRow < ObjectHeight; TileRow++) {
 						for(int TileColumn = 0; TileColumn < ObjectWidth; TileColumn++) {
-							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * 32), ObjectY + (TileRow * 32));
+							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * TILE_WIDTH), ObjectY + (TileRow * TILE_HEIGHT));
 							propertyTiles.add(tempTile);
 							propertyIndex.add(Integer.parseInt(group.getTMXObjectGroupProperties().get(0).getValue()));
 						}
@@ -187,7 +187,7 @@ public class TMXMapUpdater extends Game{
 		animatedTiles = new ArrayList<TMXTile>();
 		for(int TileRow = 0; TileRow < mAnimateLayer.getTileRows(); TileRow++) {
 			for(int TileColumn = 0; TileColumn < mAnimateLayer.getTileColumns(); TileColumn++) {
-				final TMXTile tempTile = mAnimateLayer.getTMXTileAt(TileColumn*32+16,TileRow*32+16);
+				final TMXTile tempTile = mAnimateLayer.getTMXTileAt(TileColumn*TILE_WIDTH+16,TileRow*TILE_HEIGHT+16);
 				if(tempTile != null){
 					animatedTiles.add(tempTile);
 				}
@@ -202,11 +202,11 @@ public class TMXMapUpdater extends Game{
 				for (final TMXObject object : group.getTMXObjects()) {		
 					ObjectX = object.getX()+16;
 					ObjectY = object.getY()+16;
-					ObjectHeight = object.getHeight()/32;
-					ObjectWidth = object.getWidth()/32;
+					ObjectHeight = object.getHeight()/TILE_HEIGHT;
+					ObjectWidth = object.getWidth()/TILE_WIDTH;
 					for(int TileRow = 0; TileRow < ObjectHeight; TileRow++) {
 						for(int TileColumn = 0; TileColumn < ObjectWidth; TileColumn++) {
-							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * 32), ObjectY + (TileRow * 32));
+							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * TILE_WIDTH), ObjectY + (TileRow * TILE_HEIGHT));
 							CollideTiles.add(tempTile);
 						}
 					}
@@ -228,11 +228,11 @@ public class TMXMapUpdater extends Game{
 				for (final TMXObject object : group.getTMXObjects()) {		
 					ObjectX = object.getX()+16;
 					ObjectY = object.getY()+16;
-					ObjectHeight = object.getHeight()/32;
-					ObjectWidth = object.getWidth()/32;
+					ObjectHeight = object.getHeight()/TILE_HEIGHT;
+					ObjectWidth = object.getWidth()/TILE_WIDTH;
 					for(int TileRow = 0; TileRow < ObjectHeight; TileRow++) {
 						for(int TileColumn = 0; TileColumn < ObjectWidth; TileColumn++) {
-							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * 32), ObjectY + (TileRow * 32));
+							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * TILE_WIDTH), ObjectY + (TileRow * TILE_HEIGHT));
 							if(group.getTMXObjectGroupProperties().containsTMXProperty("Link", Integer.toString(mLinkIndex))){
 								playerSpawnTiles.add(tempTile);
 								playerSpawnDirection = Integer.parseInt(group.getTMXObjectGroupProperties().get(2).getValue());
@@ -261,11 +261,11 @@ public class TMXMapUpdater extends Game{
 				for (final TMXObject object : group.getTMXObjects()) {		
 					ObjectX = object.getX()+16;
 					ObjectY = object.getY()+16;
-					ObjectHeight = object.getHeight()/32;
-					ObjectWidth = object.getWidth()/32;
+					ObjectHeight = object.getHeight()/TILE_HEIGHT;
+					ObjectWidth = object.getWidth()/TILE_WIDTH;
 					for(int TileRow = 0; TileRow < ObjectHeight; TileRow++) {
 						for(int TileColumn = 0; TileColumn < ObjectWidth; TileColumn++) {
-							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * 32), ObjectY + (TileRow * 32));
+							final TMXTile tempTile = TMXMapLayer.getTMXTileAt(ObjectX + (TileColumn * TILE_WIDTH), ObjectY + (TileRow * TILE_HEIGHT));
 							ExitTiles.add(tempTile);
 							MapNumber.add(Integer.parseInt(group.getTMXObjectGroupProperties().get(0).getValue()));
 							if(group.getTMXObjectGroupProperties().size()>=3){
@@ -282,7 +282,7 @@ public class TMXMapUpdater extends Game{
 	}
 	
 	public static void updateTMXMap(){	
-		if(ExitTiles.contains(playerLocationTile) && playerLocationTile.getTileX()%32 == 0 && playerLocationTile.getTileY()%32 == 0) {
+		if(ExitTiles.contains(playerLocationTile) && playerLocationTile.getTileX()%TILE_WIDTH == 0 && playerLocationTile.getTileY()%TILE_HEIGHT == 0) {
 			// Flags the load and stops tile updates before the fade. AttachAssets turns
 			// UpdateTiles back on, and fadeFromBlack clears MapIsLoading.
 			MapIsLoading = true;
