@@ -108,13 +108,11 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 		// Unknown IDs return false, so the click is not treated as handled.
 		switch(pMenuItem.getID()) {
 			case MENU_GAME1:
-				Intent intent1 = new Intent(this, Game.class);
-            	startActivity(intent1);
+				startActivity(new Intent(this, Game.class));
 				return true;
 			
 			case MENU_OPTIONS:
-            	Intent intent4 = new Intent(this, Options.class);
-            	startActivity(intent4);
+				startActivity(new Intent(this, Options.class));
 				return true;
 			case MENU_QUIT:
 				// This closes only the menu activity.

@@ -57,8 +57,7 @@ public class Options extends BaseGameActivity{
 		// Touch callbacks run on the update thread, so the attach, detach and touch area swaps in
 		// the handlers happen on the thread that updates the scene.
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-		final Engine engine = new Engine(engineOptions);
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override
