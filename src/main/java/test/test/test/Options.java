@@ -30,10 +30,10 @@ public class Options extends BaseGameActivity{
 	private static final int CAMERA_HEIGHT = 480;
 	
 	/**
-	 * Passed to setState: TOUCHTEXT while a label is pressed, DIGTEXT once it is released.
+	 * The states passed to setState, with the values of MultiStateText's DEFAULT and ACTIVE.
 	 */
-	protected static final int DIGTEXT = 0;
-    protected static final int TOUCHTEXT = 1;
+	protected static final int RELEASED = 0;
+    protected static final int PRESSED = 1;
 
     private Camera mCamera;
     
@@ -97,11 +97,11 @@ public class Options extends BaseGameActivity{
 
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setState(TOUCHTEXT);
+					this.setState(PRESSED);
 					DigText.setColor(0.0f,1.0f,0.0f);
 					break;
 				case TouchEvent.ACTION_UP:
-					this.setState(DIGTEXT);
+					this.setState(RELEASED);
 					DigText.setColor(1.0f,1.0f,1.0f);
 					// Only a release inside the label switches the mode; a release outside just
 					// restores white.
@@ -136,11 +136,11 @@ public class Options extends BaseGameActivity{
 
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setState(TOUCHTEXT);
+					this.setState(PRESSED);
 					TouchText.setColor(0.0f,1.0f,0.0f);
 					break;
 				case TouchEvent.ACTION_UP:
-					this.setState(DIGTEXT);
+					this.setState(RELEASED);
 					TouchText.setColor(1.0f,1.0f,1.0f);
 					if (!(this.isActionOutside(pTouchAreaLocalX, pTouchAreaLocalY))) {
 						scene.detachChild(TouchText);
@@ -186,11 +186,11 @@ public class Options extends BaseGameActivity{
 
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setState(TOUCHTEXT);
+					this.setState(PRESSED);
 					BackText.setColor(0.0f,1.0f,0.0f);
 					break;
 				case TouchEvent.ACTION_UP:
-					this.setState(DIGTEXT);
+					this.setState(RELEASED);
 					BackText.setColor(1.0f,1.0f,1.0f);
 					if (!(this.isActionOutside(pTouchAreaLocalX, pTouchAreaLocalY))) {
 						Options.this.finish();
